@@ -1,0 +1,24 @@
+package app.internal;
+
+import androidx.compose.foundation.text.input.internal.selection.a_2;
+import encoders.ValueEncoder;
+import errors.EncodingErrors;
+
+/**
+ * EncoderConfig registers this encoder for PsiInfo. Every PsiInfo passed to the registry fails.
+ */
+public final class ClassRegistryTypeD implements ValueEncoder {
+    public static final ClassRegistryTypeD INSTANCE = new ClassRegistryTypeD();
+
+    static {
+        // This runs once at class initialization, after INSTANCE is set, and nests FieldTag
+        // entries 1 through 5.
+        a_2.y(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+    }
+
+    // Encoding is not supported for this type; always throws.
+    @Override
+    public final void encode(Object value, Object context) {
+        throw EncodingErrors.unsupported(value);
+    }
+}
