@@ -55,6 +55,28 @@ public final class R {
     private string() {}
 
     public static int app_name = 0x7f0d001c;
+
+    public static int export_backup = 0x7f0d001d;
+
+    public static int import_backup = 0x7f0d001e;
+
+    public static int export_csv = 0x7f0d001f;
+
+    public static int export_pdf = 0x7f0d0020;
+
+    public static int share_cases = 0x7f0d0021;
+
+    public static int statistics = 0x7f0d0022;
+
+    public static int privacy_security = 0x7f0d0023;
+
+    public static int clear_all_data = 0x7f0d0024;
+
+    public static int clear_code = 0x7f0d0025;
+
+    public static int clear_selected_author = 0x7f0d0026;
+
+    public static int hide = 0x7f0d0027;
   }
 
   public static final class style {

@@ -1,6 +1,6 @@
 package com.cydemex.biblitoheek.data;
 
-import l4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes its arguments plus a Continuation and returns an untyped Object, so callers

@@ -1,6 +1,6 @@
 package com.cydemex.biblitoheek.data
 
-import cursorutil.CursorUtil
+import androidx.room.util.CursorUtil
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -9,8 +9,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import dbutil.DBUtil
-import sqlitedb.SupportSQLiteStatement
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
 /**
@@ -276,7 +276,7 @@ public class ItemDao_Impl(
     // once, which the finally block below does.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets coroutine cancellation interrupt the running query.
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     // false: a plain read, not wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Item>> {
       public override fun call(): List<Item> {
@@ -384,7 +384,7 @@ public class ItemDao_Impl(
     // Rows with equal names come back in no fixed order.
     val _sql: String = "SELECT * FROM items ORDER BY authorOrArtist ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Item>> {
       public override fun call(): List<Item> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -481,7 +481,7 @@ public class ItemDao_Impl(
     // rising order.
     val _sql: String = "SELECT * FROM items ORDER BY id DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Item>> {
       public override fun call(): List<Item> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -586,7 +586,7 @@ public class ItemDao_Impl(
     } else {
       _statement.bindString(_argIndex, type)
     }
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Item>> {
       public override fun call(): List<Item> {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
@@ -689,7 +689,7 @@ public class ItemDao_Impl(
     } else {
       _statement.bindString(_argIndex, code)
     }
-    val _cancellationSignal: CancellationSignal? = CancellationSignal()
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Item?> {
       public override fun call(): Item? {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
