@@ -1,19 +1,19 @@
 package app.internal;
 
-import context.SuspendContinuation;
-import coroutines.BaseCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.AbstractCoroutine;
 import dispatch.CancellableResume;
-import lambdas.TwoArgFunction;
-import values.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public abstract class CoroutineStarter {
     // Starts the block; a failure is reported to the completion and then rethrown.
-    public static void startCoroutine(TwoArgFunction block, BaseCoroutine receiver, BaseCoroutine completion) {
+    public static void startCoroutine(Function2 block, AbstractCoroutine receiver, AbstractCoroutine completion) {
         try {
             // The continuation is created and then intercepted, so the first resume goes through
             // the interceptor. Failures from either step also reach the catch.
-            SuspendContinuation continuation = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block));
-            CancellableResume.resume(UnitValue.INSTANCE, continuation);
+            Continuation continuation = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block));
+            CancellableResume.resume(Unit.INSTANCE, continuation);
         } catch (Throwable th) {
             // The completion learns of the failure before the caller does.
             completion.resumeWith(ResultSupport.createFailure(th));

@@ -1,7 +1,7 @@
 package app.internal;
 
-import activity.BackDispatcher;
-import activity.DispatcherOwner;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.compose.foundation.text.input.internal.selection.a_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -17,18 +17,18 @@ import backhandler.DispatcherOwnerLocal;
 import backhandler.DisposableSetup;
 import backhandler.EnabledEffect;
 import backhandler.RestartLambda;
-import context.EmptyContext;
-import coroutines.ScopeHandle;
-import lambdas.OneArgFunction;
-import lambdas.TwoArgFunction;
-import values.UnitValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public abstract class PredictiveBackHandler {
     /**
      * changed carries the caller's per-parameter change bits. enabled uses the low three bits and
      * onBack the next three.
      */
-    public static final void predictiveBackHandler(final boolean enabled, final TwoArgFunction onBack, Composer composer, final int changed) {
+    public static final void predictiveBackHandler(final boolean enabled, final Function2 onBack, Composer composer, final int changed) {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(-642000585);
         // 4 marks enabled as changed and 2 as unchanged. This runs only when the caller left those
@@ -57,14 +57,14 @@ public abstract class PredictiveBackHandler {
             Object scopeValue = restartComposer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (scopeValue == companion.getEmpty()) {
-                scopeValue = a_2.g(EffectsKt.createCompositionCoroutineScope(EmptyContext.INSTANCE, restartComposer), restartComposer);
+                scopeValue = a_2.g(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, restartComposer), restartComposer);
             }
-            final ScopeHandle coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
+            final CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).getCoroutineScope();
             Object callbackValue = restartComposer.rememberedValue();
             if (callbackValue == companion.getEmpty()) {
                 // The callback is built once. Later compositions update it in place instead of
                 // replacing it.
-                TwoArgFunction initialOnBack = (TwoArgFunction) currentOnBack.getValue();
+                Function2 initialOnBack = (Function2) currentOnBack.getValue();
                 BackCallback newCallback = new BackCallback(enabled);
                 newCallback.scope = coroutineScope;
                 newCallback.onBack = initialOnBack;
@@ -77,9 +77,9 @@ public abstract class PredictiveBackHandler {
             // This refreshes the handler and scope when either input changed, or on first
             // composition.
             if (inputsChanged || updateMarker == companion.getEmpty()) {
-                backCallback.onBack = (TwoArgFunction) currentOnBack.getValue();
+                backCallback.onBack = (Function2) currentOnBack.getValue();
                 backCallback.scope = coroutineScope;
-                restartComposer.updateRememberedValue(UnitValue.INSTANCE);
+                restartComposer.updateRememberedValue(Unit.INSTANCE);
             }
             Boolean enabledKey = Boolean.valueOf(enabled);
             boolean callbackChanged = restartComposer.changedInstance(backCallback);
@@ -93,13 +93,13 @@ public abstract class PredictiveBackHandler {
                 restartComposer.updateRememberedValue(enabledEffect);
             }
             // Keyed on enabled, so the effect restarts whenever enabled changes.
-            EffectsKt.LaunchedEffect(enabledKey, (TwoArgFunction) enabledEffect, restartComposer, enabledFlags);
-            DispatcherOwner localOnBackPressedDispatcherOwner = DispatcherOwnerLocal.current(restartComposer);
+            EffectsKt.LaunchedEffect(enabledKey, (Function2) enabledEffect, restartComposer, enabledFlags);
+            OnBackPressedDispatcherOwner localOnBackPressedDispatcherOwner = DispatcherOwnerLocal.current(restartComposer);
             // Composing without a dispatcher owner in scope fails immediately.
             if (localOnBackPressedDispatcherOwner == null) {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
-            BackDispatcher onBackPressedDispatcher = localOnBackPressedDispatcherOwner.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = localOnBackPressedDispatcherOwner.getOnBackPressedDispatcher();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             boolean registrationChanged = restartComposer.changedInstance(onBackPressedDispatcher) | restartComposer.changedInstance(lifecycleOwner) | restartComposer.changedInstance(backCallback);
             Object registration = restartComposer.rememberedValue();
@@ -111,7 +111,7 @@ public abstract class PredictiveBackHandler {
             }
             // The lifecycle owner and dispatcher are the keys, so changing either disposes and
             // re-runs the registration.
-            EffectsKt.DisposableEffect(lifecycleOwner, onBackPressedDispatcher, (OneArgFunction) registration, restartComposer, 0);
+            EffectsKt.DisposableEffect(lifecycleOwner, onBackPressedDispatcher, (Function1) registration, restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

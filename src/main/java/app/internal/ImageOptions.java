@@ -1,0 +1,7 @@
+package app.internal;
+
+/**
+ * How an image is loaded.
+ */
+public interface ImageOptions {
+}

@@ -1,0 +1,7 @@
+package app.internal;
+
+/**
+ * Where an image is loaded from.
+ */
+public interface ImageSource {
+}

@@ -1,0 +1,7 @@
+package app.internal;
+
+/**
+ * Where a loaded image goes.
+ */
+public interface ImageTarget {
+}
