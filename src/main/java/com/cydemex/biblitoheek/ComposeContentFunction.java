@@ -2,8 +2,8 @@ package com.cydemex.biblitoheek;
 
 import androidx.compose.runtime.Composer;
 
-import v4.Function0;
-import v4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambda that re-invokes the composable with its captured arguments. */
 public final class ComposeContentFunction implements Function2 {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import c.l_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas over a launcher or context and a state; {@code kind} selects the body. */
 public final class ContextStateAction implements Function0 {
@@ -30,13 +30,13 @@ public final class ContextStateAction implements Function0 {
         // opens the external link.
         switch (kind) {
             case 0:
-                return MainActivity$onCreate$1$1$1$2$3.launchExportCsv((l_2) target, state);
+                return MainActivity$onCreate$1$1$1$2$3.launchExportCsv((ActivityResultLauncher) target, state);
             case 1:
-                return MainActivity$onCreate$1$1$1$2$3.launchImport((l_2) target, state);
+                return MainActivity$onCreate$1$1$1$2$3.launchImport((ActivityResultLauncher) target, state);
             case 2:
-                return MainActivity$onCreate$1$1$1$2$3.launchExportBackup((l_2) target, state);
+                return MainActivity$onCreate$1$1$1$2$3.launchExportBackup((ActivityResultLauncher) target, state);
             case 3:
-                return MainActivity$onCreate$1$1$1$2$3.launchExportList((l_2) target, state);
+                return MainActivity$onCreate$1$1$1$2$3.launchExportList((ActivityResultLauncher) target, state);
             default:
                 return MainActivity$onCreate$1$1$2$1$13.openExternalLink((Context) target, state);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas over a context and state; {@code kind} selects the body. */
 public final class LaunchAction implements Function0 {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import com.cydemex.biblitoheek.data.Item;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas; {@code kind} selects the body to run. */
 public final class ListContentFunction implements Function1 {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.cydemex.biblitoheek.data.Item;
 
-import e5.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas with three captured values; {@code kind} selects the body. */
 public final class MainCallback implements Function1 {
@@ -33,7 +33,7 @@ public final class MainCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return MainActivity$onCreate$1$1.onImportResult((z_2) first, (Context) second, (MainViewModel) third, (Uri) obj);
+                return MainActivity$onCreate$1$1.onImportResult((CoroutineScope) first, (Context) second, (MainViewModel) third, (Uri) obj);
             case 1:
                 return MainActivity$onCreate$1$1$2.onCodeScanned((MutableState) first, (MutableState) second, (MutableState) third, (String) obj);
             default:

@@ -1,6 +1,6 @@
 package com.cydemex.biblitoheek;
 
-import v4.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchFilterFunction implements Function2 {
     @Override

@@ -2,7 +2,7 @@ package com.cydemex.biblitoheek;
 
 import androidx.compose.runtime.MutableState;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas over one state; {@code kind} selects the body to run. */
 public final class StateActionFunction implements Function0 {

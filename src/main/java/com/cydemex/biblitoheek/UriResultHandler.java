@@ -5,18 +5,18 @@ import android.net.Uri;
 
 import androidx.compose.runtime.State;
 
-import e5.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged document-result lambdas; {@code kind} selects the body to run. */
 public final class UriResultHandler implements Function1 {
     public final int kind;
-    public final z_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final State state;
 
-    public UriResultHandler(z_2 scope, Context context, State state, int kind) {
+    public UriResultHandler(CoroutineScope scope, Context context, State state, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.context = context;

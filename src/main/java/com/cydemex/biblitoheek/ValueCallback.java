@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.cydemex.biblitoheek.data.Item;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas with one captured value; {@code kind} selects the body. */
 public final class ValueCallback implements Function1 {

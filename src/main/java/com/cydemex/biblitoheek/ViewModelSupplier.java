@@ -1,6 +1,6 @@
 package com.cydemex.biblitoheek;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas of the view model; {@code kind} selects the body to run. */
 public final class ViewModelSupplier implements Function0 {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,12 +19,13 @@ internal class AddFabContent(
     private val maxItems: Int,
     private val currentCount: Int,
     private val onAddClick: (String) -> Unit,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * A maxItems of 0 or less sets no limit, and outside the demo adding is never disabled. For
      * example, a demo with maxItems 5 and currentCount 5 is disabled.
      */
-    override fun invoke(composer: Composer, key1: Int) {
+    @Composable
+    operator fun invoke() {
         // In the demo build adding is blocked once the item limit is reached
         val isAddDisabled = isDemo && maxItems > 0 && currentCount >= maxItems
         // Even when disabled the button still takes taps but ignores them. Only the surfaceVariant

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * maxLines = 1 keeps every suggestion row one line high.
  */
 @Composable
-private fun RowScope.AuthorSuggestionLabel(suggestion: String) {
+internal fun RowScope.AuthorSuggestionLabel(suggestion: String) {
     Text(
         text = suggestion,
         maxLines = 1

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  * Clicking a suggestion only sets authorOrArtist. The suggestion list itself is left unchanged.
  */
 @Composable
-private fun ColumnScope.AuthorSuggestionsColumn(
+internal fun ColumnScope.AuthorSuggestionsColumn(
     authorSuggestions: MutableState<List<String>>,
     authorOrArtist: MutableState<String>
 ) {

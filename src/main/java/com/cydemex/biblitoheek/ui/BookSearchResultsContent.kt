@@ -26,14 +26,14 @@ import com.cydemex.biblitoheek.R
  * empty the results and set the show flag to false.
  */
 @Composable
-private fun ColumnScope.BookSearchResultsContent(
+internal fun ColumnScope.BookSearchResultsContent(
     bookSearchResults: MutableState<List<BookSearchResult>>,
     showBookSearchResults: MutableState<Boolean>,
     title: MutableState<String>,
     authorOrArtist: MutableState<String>,
     code: MutableState<String>,
-    coverUrl: MutableState<String>,
-    googleSearchUrl: MutableState<String>
+    coverUrl: MutableState<String?>,
+    googleSearchUrl: MutableState<String?>
 ) {
     Column(
         modifier = Modifier

@@ -15,7 +15,7 @@ import com.cydemex.biblitoheek.R
  * button.
  */
 @Composable
-private fun ClearAuthorOrArtistButton(authorOrArtist: MutableState<String>) {
+internal fun ClearAuthorOrArtistButton(authorOrArtist: MutableState<String>) {
     if (authorOrArtist.value.isNotBlank()) {
         IconButton(onClick = { authorOrArtist.value = "" }) {
             Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.clear_selected_author))

@@ -15,7 +15,7 @@ import com.cydemex.biblitoheek.R
  * string.
  */
 @Composable
-private fun ClearCodeButton(code: MutableState<String>) {
+internal fun ClearCodeButton(code: MutableState<String>) {
     if (code.value.isNotBlank()) {
         IconButton(onClick = { code.value = "" }) {
             Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.clear_code))

@@ -2,9 +2,9 @@ package com.cydemex.biblitoheek.ui;
 
 import androidx.compose.runtime.Composer;
 
-import v4.Function0;
-import v4.Function1;
-import v4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambdas that re-invoke the scanner composables; {@code kind} selects which. */
 public final class ComposeLambdaWrapper implements Function2 {

@@ -3,9 +3,9 @@ package com.cydemex.biblitoheek.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas with four captured values; {@code kind} selects the body. */
 public final class DialogActionCallback implements Function1 {
@@ -34,14 +34,14 @@ public final class DialogActionCallback implements Function1 {
             default:
                 // The argument order differs from the field order: third, first, fourth, second,
                 // then the Context passed to invoke.
-                return BarcodeScannerScreenKt.createPreviewView((v_2) third, firstState, (Function1) fourth, secondState, (Context) obj);
+                return BarcodeScannerScreenKt.createPreviewView((LifecycleOwner) third, firstState, (Function1) fourth, secondState, (Context) obj);
         }
     }
 
     /**
      * Builds kind 1. The owner is stored in third and the callback in fourth.
      */
-    public DialogActionCallback(v_2 owner, MutableState firstState, Function1 callback, MutableState secondState) {
+    public DialogActionCallback(LifecycleOwner owner, MutableState firstState, Function1 callback, MutableState secondState) {
         kind = 1;
         this.third = owner;
         this.firstState = firstState;

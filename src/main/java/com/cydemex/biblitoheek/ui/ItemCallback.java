@@ -2,7 +2,7 @@ package com.cydemex.biblitoheek.ui;
 
 import com.cydemex.biblitoheek.data.Item;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument default lambdas; {@code kind} selects the body to run. */
 public final class ItemCallback implements Function1 {

@@ -226,7 +226,7 @@ internal class ItemListScreen2(
                                 // by a dash. For example, auteur "A" and titel "B" give
                                 // "2026/A-B".
                                 Text(
-                                    text = "2026/${item.auteur}-${item.titel}",
+                                    text = "2026/${item.authorOrArtist}-${item.title}",
                                     style = MaterialTheme.typography.titleMedium,
                                     modifier = Modifier.padding(vertical = 4.dp)
                                 )
@@ -247,9 +247,9 @@ internal class ItemListScreen2(
                                 // new value only after the caller supplies an updated
                                 // sortedFilteredItems.
                                 Checkbox(
-                                    checked = item.possession,
+                                    checked = item.inPossession,
                                     onCheckedChange = { isChecked ->
-                                        onUpdateItem(item.copy(possession = isChecked))
+                                        onUpdateItem(item.copy(inPossession = isChecked))
                                     }
                                 )
                                 Text(text = "Gekocht")
@@ -260,9 +260,9 @@ internal class ItemListScreen2(
                                 // The read checkbox works the same way: it sends a copy with read
                                 // changed and leaves this list untouched.
                                 Checkbox(
-                                    checked = item.read,
+                                    checked = item.isReadOrListened,
                                     onCheckedChange = { isChecked ->
-                                        onUpdateItem(item.copy(read = isChecked))
+                                        onUpdateItem(item.copy(isReadOrListened = isChecked))
                                     }
                                 )
                                 Text(text = "Gelezen")

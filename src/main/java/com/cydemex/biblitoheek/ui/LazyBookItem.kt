@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import l1.b0_2
+import coil.compose.AsyncImage
 
 /**
  * Holds the shared form states so that tapping a row can write the chosen search result into them.
@@ -33,7 +33,7 @@ class LazyBookItem(
     val authorOrArtistState: MutableState<String>,
     val codeState: MutableState<String>,
     val coverUrlState: MutableState<String?>,
-    val googleSearchUrlState: MutableState<String>,
+    val googleSearchUrlState: MutableState<String?>,
     val showBookSearchResultsState: MutableState<Boolean>,
     val bookSearchResultsState: MutableState<List<BookSearchResult>>
 ) {
@@ -78,13 +78,13 @@ class LazyBookItem(
                 // A result with no cover URL shows no image, so its text starts at the card's 12dp
                 // padding.
                 result.coverUrl?.let { url ->
-                    b0_2.a(
+                    AsyncImage(
                         url,
                         "Cover",
                         Modifier.size(50.dp)
                             .clip(RoundedCornerShape(4.dp))
                             .padding(end = 12.dp),
-                        ContentScale.Crop
+                        contentScale = ContentScale.Crop
                     )
                 }
                 // weight(1f) gives the text column all the row width left after the cover.
@@ -100,18 +100,18 @@ class LazyBookItem(
                     )
                     // Blank means empty or whitespace only; such an author is left out instead of
                     // drawing an empty line.
-                    if (!result.author.isBlank()) {
+                    if (!result.authorOrArtist.isBlank()) {
                         Text(
-                            text = result.author,
+                            text = result.authorOrArtist,
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             maxLines = 1,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
                     // Shown only when not blank; with no maxLines, a long value can wrap.
-                    if (!result.isbn.isBlank()) {
+                    if (!result.isbn13.isBlank()) {
                         Text(
-                            text = "ISBN: ${result.isbn}",
+                            text = "ISBN: ${result.isbn13}",
                             color = MaterialTheme.colorScheme.primary,
                             style = MaterialTheme.typography.bodySmall
                         )

@@ -1,8 +1,9 @@
 package com.cydemex.biblitoheek.ui;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas; {@code kind} selects the body to run. */
 public final class LocalProviderSupplier implements Function0 {
@@ -23,7 +24,7 @@ public final class LocalProviderSupplier implements Function0 {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             default:
                 {
-                    ProvidableCompositionLocal local = v0.a_2.a;
+                    ProvidableCompositionLocal local = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
                     return null;
                 }
         }

@@ -8,6 +8,6 @@ import com.cydemex.biblitoheek.data.Item
 internal class OwnedToggleHandler(private val onUpdateItem: (Item) -> Unit, private val item: Item) :
     Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        onUpdateItem(item.copy(owned = value))
+        onUpdateItem(item.copy(inPossession = value))
     }
 }

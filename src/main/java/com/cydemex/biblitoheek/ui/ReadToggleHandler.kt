@@ -8,6 +8,6 @@ import com.cydemex.biblitoheek.data.Item
 internal class ReadToggleHandler(private val onUpdateItem: (Item) -> Unit, private val item: Item) :
     Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        onUpdateItem(item.copy(read = value))
+        onUpdateItem(item.copy(isReadOrListened = value))
     }
 }

@@ -24,11 +24,11 @@ fun SaveButton(
     authorOrArtist: MutableState<String>,
     isReadOrListened: MutableState<Boolean>,
     inPossession: MutableState<Boolean>,
-    medium: MutableState<String>,
-    language: MutableState<String>,
+    medium: MutableState<String?>,
+    language: MutableState<String?>,
     customLanguage: MutableState<String>,
-    coverUrl: MutableState<String>,
-    googleSearchUrl: MutableState<String>
+    coverUrl: MutableState<String?>,
+    googleSearchUrl: MutableState<String?>
 ) {
     Button(
         onClick = {

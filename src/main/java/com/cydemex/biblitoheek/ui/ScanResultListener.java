@@ -2,15 +2,15 @@ package com.cydemex.biblitoheek.ui;
 
 import androidx.camera.core.ImageProxy;
 
-import k3.e_2;
-import k3.f_2;
-import k3.g_2;
-import k3.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Task listener that forwards completion, failure and success to the scanner code. */
-public final class ScanResultListener implements g_2, f_2, e_2 {
+public final class ScanResultListener implements OnSuccessListener, OnFailureListener, OnCompleteListener {
     /**
      * One class serves three listener roles, so target's type depends on the callback that fires:
      * ImageProxy on completion, Function1 on failure, StateValueCallback on success.
@@ -22,7 +22,7 @@ public final class ScanResultListener implements g_2, f_2, e_2 {
     }
 
     @Override
-    public void onComplete(j_2 task) {
+    public void onComplete(Task task) {
         BarcodeScannerScreenKt.closeImageProxy((ImageProxy) target, task);
     }
 

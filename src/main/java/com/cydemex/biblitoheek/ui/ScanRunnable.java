@@ -1,6 +1,6 @@
 package com.cydemex.biblitoheek.ui;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanRunnable implements Runnable {
     public final Function1 callback;

@@ -21,12 +21,12 @@ class SelectSearchResult(
      */
     override fun invoke() {
         title.value = result.title
-        authorOrArtist.value = result.author
-        code.value = result.isbn
+        authorOrArtist.value = result.authorOrArtist
+        code.value = result.isbn13
         coverUrl.value = result.coverUrl
         // Only spaces become '+', e.g. "De Tuin" gives "De+Tuin". Other characters are inserted
         // unescaped.
-        googleSearchUrl.value = "https://www.google.com/search?q=${result.title.replace(" ", "+")}+${result.author.replace(" ", "+")}"
+        googleSearchUrl.value = "https://www.google.com/search?q=${result.title.replace(" ", "+")}+${result.authorOrArtist.replace(" ", "+")}"
         showBookSearchResults.value = false
         bookSearchResults.value = emptyList()
     }

@@ -3,6 +3,7 @@ package com.cydemex.biblitoheek.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -10,9 +11,9 @@ import androidx.compose.runtime.MutableState
  * The stored sort value is itself the visible label, so whatever string sortOption holds is shown
  * as is.
  */
-internal class SortLabelContent(private val sortOption: MutableState<String>) :
-    Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(rowScope: RowScope, composer: Composer, key1: Int) {
+internal class SortLabelContent(private val sortOption: MutableState<String>) {
+    @Composable
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = sortOption.value,
             style = MaterialTheme.typography.bodyLarge,

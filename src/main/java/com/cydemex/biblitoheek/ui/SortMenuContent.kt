@@ -2,6 +2,7 @@ package com.cydemex.biblitoheek.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -12,11 +13,12 @@ import androidx.compose.runtime.MutableState
 internal class SortMenuContent(
     private val sortOption: MutableState<String>,
     private val sortMenuExpanded: MutableState<Boolean>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
     /**
      * Entries appear in this order: title, author, read, owned.
      */
-    override fun invoke(columnScope: ColumnScope, composer: Composer, key1: Int) {
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
         DropdownMenuItem(
             text = `ComposableSingletons$ItemListScreenKt`.lambda_5,
             onClick = {

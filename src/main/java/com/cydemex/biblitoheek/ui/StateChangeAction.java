@@ -2,8 +2,8 @@ package com.cydemex.biblitoheek.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import v4.Function0;
-import v4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Merged no-argument lambdas over a callback and two states; {@code kind} selects the body. */
 public final class StateChangeAction implements Function0 {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import v4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Merged one-argument lambdas with one captured value; {@code kind} selects the body. */
 public final class StateValueCallback implements Function1 {

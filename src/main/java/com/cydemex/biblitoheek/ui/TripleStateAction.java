@@ -2,7 +2,7 @@ package com.cydemex.biblitoheek.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas over three states; {@code kind} selects the body to run. */
 public final class TripleStateAction implements Function0 {

@@ -3,7 +3,7 @@ package com.cydemex.biblitoheek.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.UriHandler;
 
-import v4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Merged no-argument lambdas over a captured value and a state; {@code kind} selects the body. */
 public final class UriHandlerAction implements Function0 {

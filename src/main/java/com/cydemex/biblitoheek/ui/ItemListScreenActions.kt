@@ -1,0 +1,41 @@
+package com.cydemex.biblitoheek.ui
+
+import androidx.compose.runtime.MutableState
+
+/** Menu and search actions of the item list screen. */
+object `ItemListScreenKt$ItemListScreen$2` {
+    @JvmStatic fun expandSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = run { sortMenuExpanded.value = true }
+
+    @JvmStatic fun collapseSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = run { sortMenuExpanded.value = false }
+
+    @JvmStatic fun expandFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = run { filterMenuExpanded.value = true }
+
+    @JvmStatic fun collapseFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = run { filterMenuExpanded.value = false }
+
+    @JvmStatic fun onSearchChange(searchQuery: MutableState<String>, query: String): Any = run { searchQuery.value = query }
+}
+
+/** Empties the search query. */
+object `ItemListScreenKt$ItemListScreen$2$1$2` {
+    @JvmStatic fun clearSearch(searchQuery: MutableState<String>): Any = run { searchQuery.value = "" }
+}
+
+/** Sort menu entries: each stores its sort option and closes the menu. */
+object `ItemListScreenKt$ItemListScreen$2$1$3$1$4` {
+    @JvmStatic fun sortByNewest(sortOption: MutableState<String>, sortMenuExpanded: MutableState<Boolean>): Any =
+        select(sortOption, sortMenuExpanded, "Nieuwste")
+
+    @JvmStatic fun sortByTitle(sortOption: MutableState<String>, sortMenuExpanded: MutableState<Boolean>): Any =
+        select(sortOption, sortMenuExpanded, "Titel")
+
+    @JvmStatic fun sortByAuthor(sortOption: MutableState<String>, sortMenuExpanded: MutableState<Boolean>): Any =
+        select(sortOption, sortMenuExpanded, "Auteur")
+
+    @JvmStatic fun sortByType(sortOption: MutableState<String>, sortMenuExpanded: MutableState<Boolean>): Any =
+        select(sortOption, sortMenuExpanded, "Type")
+
+    private fun select(sortOption: MutableState<String>, sortMenuExpanded: MutableState<Boolean>, option: String) {
+        sortOption.value = option
+        sortMenuExpanded.value = false
+    }
+}
