@@ -7,59 +7,57 @@ import androidx.lifecycle.viewModelScope
 import com.cydemex.biblitoheek.data.AppDatabase
 import com.cydemex.biblitoheek.data.Item
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds the stored items as state for the screens and reloads them after every change. In the
- * demo build an add is refused once [BuildConfig.MAX_ITEMS] items are stored.
+ * demo build an add is refused once [BuildConfig.MAX_ITEMS] items are stored. Changes run one at a
+ * time, in the order they were asked for, so a reload never overtakes a later change and the demo
+ * limit is checked against the count that the earlier changes left.
  */
 @Suppress("UNCHECKED_CAST")
 class MainViewModel(database: AppDatabase) : ViewModel() {
     private val itemDao = database.itemDao()
+    private val changes = Mutex()
     private val _items = mutableStateOf<List<Item>>(emptyList())
     val items: State<List<Item>> = _items
 
     init {
-        viewModelScope.launch { reload() }
+        change { }
     }
 
-    private suspend fun reload() {
-        _items.value = itemDao.getAllSortedByNewest()
+    /** Runs [block], reloads the items, then tells [onDone] what [block] returned. */
+    private fun <T> change(onDone: (T) -> Unit = {}, block: suspend () -> T) {
+        viewModelScope.launch {
+            val result = changes.withLock {
+                block().also { _items.value = itemDao.getAllSortedByNewest() }
+            }
+            onDone(result)
+        }
     }
 
     fun addItem(item: Item, onResult: (Boolean, String) -> Unit = SearchFilterFunction() as (Boolean, String) -> Unit) {
-        viewModelScope.launch {
-            if (BuildConfig.IS_DEMO && itemDao.getAllSortedByNewest().size >= BuildConfig.MAX_ITEMS) {
-                onResult(false, "Demo limiet bereikt: maximaal ${BuildConfig.MAX_ITEMS} items.")
-            } else {
-                itemDao.insert(item)
-                reload()
-                onResult(true, "Item opgeslagen.")
-            }
+        change({ added ->
+            if (added) onResult(true, "Item opgeslagen.")
+            else onResult(false, "Demo limiet bereikt: maximaal ${BuildConfig.MAX_ITEMS} items.")
+        }) {
+            val allowed = !BuildConfig.IS_DEMO || itemDao.getAllSortedByNewest().size < BuildConfig.MAX_ITEMS
+            if (allowed) itemDao.insert(item)
+            allowed
         }
     }
 
     fun updateItem(item: Item, onDone: () -> Unit = ViewModelSupplier(0) as () -> Unit) {
-        viewModelScope.launch {
-            itemDao.update(item)
-            reload()
-            onDone()
-        }
+        change({ onDone() }) { itemDao.update(item) }
     }
 
     fun deleteItem(item: Item, onDone: () -> Unit = ViewModelSupplier(1) as () -> Unit) {
-        viewModelScope.launch {
-            itemDao.delete(item)
-            reload()
-            onDone()
-        }
+        change({ onDone() }) { itemDao.delete(item) }
     }
 
     fun clearAllData(onDone: () -> Unit = ViewModelSupplier(2) as () -> Unit) {
-        viewModelScope.launch {
-            itemDao.clearAllItems()
-            reload()
-            onDone()
-        }
+        change({ onDone() }) { itemDao.clearAllItems() }
     }
 
     /** The default callbacks: nothing to do after the change. */

@@ -44,6 +44,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.cydemex.biblitoheek.BuildConfig
 import com.cydemex.biblitoheek.data.AppDatabase
 import com.cydemex.biblitoheek.data.Item
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The states of the dialog's form and of its popups, filled from the item being edited, if any. */
@@ -122,7 +123,8 @@ private fun AddItemForm(
     onDelete: ((Item) -> Unit)?,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    // The search and the lookup show toasts and dialogs when they return, so they resume on the main thread.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val platformUriHandler = LocalUriHandler.current
     val uriHandler = remember(platformUriHandler) { ReportingUriHandler(platformUriHandler, form.errorMessage) }
     Surface(shape = RoundedCornerShape(16.dp), modifier = Modifier.fillMaxWidth().padding(16.dp)) {

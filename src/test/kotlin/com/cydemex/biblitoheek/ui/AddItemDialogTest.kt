@@ -121,7 +121,7 @@ class AddItemDialogTest {
 
         field("Titel").performTextReplacement("zzzz")
         rule.onNodeWithText("Boek zoeken").performClick()
-        rule.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() != null }
+        rule.waitUntil(5_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Geen boek gevonden. Controleer de titel of auteur.", ShadowToast.getTextOfLatestToast())
         fieldWith("zzzz")
         fieldWith("0141439513")
