@@ -278,10 +278,7 @@ private fun AddItemPopups(form: AddItemFormState) {
         CoverPreviewModal(url, MutableStateSupplier(form.showCoverPreview, 21) as () -> Unit)
     }
     if (form.showScanner.value) {
-        Dialog(
-            onDismissRequest = MutableStateSupplier(form.showScanner, 20) as () -> Unit,
-            properties = DialogProperties(usePlatformDefaultWidth = false),
-        ) { BarcodeScannerScreen(onCodeScanned = form.codeChange, onClose = MutableStateSupplier(form.showScanner, 11) as () -> Unit) }
+        BarcodeScannerScreen(onCodeScanned = form.codeChange, onClose = MutableStateSupplier(form.showScanner, 11) as () -> Unit)
     }
 }
 
