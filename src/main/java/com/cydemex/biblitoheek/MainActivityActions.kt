@@ -14,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cydemex.biblitoheek.data.Item
+import com.cydemex.biblitoheek.ui.setTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -223,23 +224,11 @@ object `MainActivity$onCreate$1$1$2` {
         return Unit
     }
 
-    @JvmStatic
-    fun showAddDialog(state: MutableState<Boolean>): Any {
-        state.value = true
-        return Unit
-    }
+    @JvmStatic fun showAddDialog(state: MutableState<Boolean>): Any = state.setTo(true)
 
-    @JvmStatic
-    fun hideAddDialog(state: MutableState<Boolean>): Any {
-        state.value = false
-        return Unit
-    }
+    @JvmStatic fun hideAddDialog(state: MutableState<Boolean>): Any = state.setTo(false)
 
-    @JvmStatic
-    fun showScanner(state: MutableState<Boolean>): Any {
-        state.value = true
-        return Unit
-    }
+    @JvmStatic fun showScanner(state: MutableState<Boolean>): Any = state.setTo(true)
 
     @JvmStatic
     fun onSearchQueryChange(state: MutableState<String>, query: String): Any {
@@ -256,17 +245,9 @@ object `MainActivity$onCreate$1$1$2` {
 
 /** Opens and closes the main menu. */
 object `MainActivity$onCreate$1$1$1$2` {
-    @JvmStatic
-    fun expandMenu(state: MutableState<Boolean>): Any {
-        state.value = true
-        return Unit
-    }
+    @JvmStatic fun expandMenu(state: MutableState<Boolean>): Any = state.setTo(true)
 
-    @JvmStatic
-    fun collapseMenu(state: MutableState<Boolean>): Any {
-        state.value = false
-        return Unit
-    }
+    @JvmStatic fun collapseMenu(state: MutableState<Boolean>): Any = state.setTo(false)
 }
 
 /** The menu entries: each closes the menu, then starts its picker, share or dialog. */
@@ -348,19 +329,11 @@ object `MainActivity$onCreate$1$1$2$1$13` {
 }
 
 object `MainActivity$onCreate$1$1$2$1$14` {
-    @JvmStatic
-    fun dismissClearDialog(state: MutableState<Boolean>): Any {
-        state.value = false
-        return Unit
-    }
+    @JvmStatic fun dismissClearDialog(state: MutableState<Boolean>): Any = state.setTo(false)
 }
 
 object `MainActivity$onCreate$1$1$2$1$9` {
-    @JvmStatic
-    fun dismissAboutDialog(state: MutableState<Boolean>): Any {
-        state.value = false
-        return Unit
-    }
+    @JvmStatic fun dismissAboutDialog(state: MutableState<Boolean>): Any = state.setTo(false)
 }
 
 /** The privacy dialog's text, one paragraph per list item. */

@@ -4,20 +4,20 @@ import androidx.compose.runtime.MutableState
 
 /** Menu and search actions of the item list screen. */
 object `ItemListScreenKt$ItemListScreen$2` {
-    @JvmStatic fun expandSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = run { sortMenuExpanded.value = true }
+    @JvmStatic fun expandSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = sortMenuExpanded.setTo(true)
 
-    @JvmStatic fun collapseSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = run { sortMenuExpanded.value = false }
+    @JvmStatic fun collapseSortMenu(sortMenuExpanded: MutableState<Boolean>): Any = sortMenuExpanded.setTo(false)
 
-    @JvmStatic fun expandFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = run { filterMenuExpanded.value = true }
+    @JvmStatic fun expandFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = filterMenuExpanded.setTo(true)
 
-    @JvmStatic fun collapseFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = run { filterMenuExpanded.value = false }
+    @JvmStatic fun collapseFilterMenu(filterMenuExpanded: MutableState<Boolean>): Any = filterMenuExpanded.setTo(false)
 
-    @JvmStatic fun onSearchChange(searchQuery: MutableState<String>, query: String): Any = run { searchQuery.value = query }
+    @JvmStatic fun onSearchChange(searchQuery: MutableState<String>, query: String): Any = searchQuery.setTo(query)
 }
 
 /** Empties the search query. */
 object `ItemListScreenKt$ItemListScreen$2$1$2` {
-    @JvmStatic fun clearSearch(searchQuery: MutableState<String>): Any = run { searchQuery.value = "" }
+    @JvmStatic fun clearSearch(searchQuery: MutableState<String>): Any = searchQuery.setTo("")
 }
 
 /** Sort menu entries: each stores its sort option and closes the menu. */
