@@ -195,9 +195,7 @@ object `MainActivity$onCreate$1$1$2` {
         item: Item,
     ): Any {
         if (item.id == 0) viewModel.addItem(item) else viewModel.updateItem(item)
-        showAddDialog.value = false
-        editingItem.value = null
-        return Unit
+        return closeEditDialog(showAddDialog, editingItem)
     }
 
     /** Closes the add/edit dialog and forgets the edited item. */
