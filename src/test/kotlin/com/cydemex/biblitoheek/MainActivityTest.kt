@@ -71,11 +71,12 @@ class MainActivityTest {
         await { items.size == new.size }
     }
 
-    /** Runs an export holder into a new cache file and returns the file once written. */
-    private fun export(run: (Uri) -> Any): File {
+    /** Runs an export holder into a new cache file, checks the user sees [done] and returns the file. */
+    private fun export(done: String, run: (Uri) -> Any): File {
         val file = File(rule.activity.cacheDir, "export-${System.nanoTime()}")
         val job = run(Uri.fromFile(file)) as Job
         await { job.isCompleted }
+        assertEquals(done, ShadowToast.getTextOfLatestToast())
         return file
     }
 
@@ -103,7 +104,7 @@ class MainActivityTest {
     fun backupExportThenImportRestoresTheItems() {
         seed(item("Boek").copy(code = "9789000000001", coverUrl = "https://x/c.jpg"), item("Plaat", "muziek", true, true))
         val before = items.map { it.copy(id = 0) }.toSet()
-        val file = export { jobs.onExportBackupResult(scope, rule.activity, viewModel.items, it) }
+        val file = export("Back-up opgeslagen.") { jobs.onExportBackupResult(scope, rule.activity, viewModel.items, it) }
         viewModel.clearAllData()
         await { items.isEmpty() }
         jobs.onImportResult(scope, rule.activity, viewModel, Uri.fromFile(file))
@@ -114,7 +115,7 @@ class MainActivityTest {
     @Test
     fun csvExportQuotesCellsAndReadsBack() {
         seed(item("Hallo, \"wereld\""), item("Gewoon", "dvd"))
-        val lines = export { jobs.onExportCsvResult(scope, rule.activity, viewModel.items, it) }.readLines()
+        val lines = export("CSV geëxporteerd.") { jobs.onExportCsvResult(scope, rule.activity, viewModel.items, it) }.readLines()
         assertEquals(
             "id,type,title,authorOrArtist,code,isReadOrListened,inPossession,medium,language,coverUrl,googleSearchUrl",
             lines[0]
@@ -161,7 +162,7 @@ class MainActivityTest {
     @Test
     fun demoLimitStopsImportAndTheAddButton() {
         seed(*Array(8) { item("Boek $it") })
-        val backup = export { jobs.onExportBackupResult(scope, rule.activity, viewModel.items, it) }
+        val backup = export("Back-up opgeslagen.") { jobs.onExportBackupResult(scope, rule.activity, viewModel.items, it) }
         jobs.onImportResult(scope, rule.activity, viewModel, Uri.fromFile(backup))
         await { ShadowToast.getTextOfLatestToast()?.contains("Demo limiet") == true }
         assertEquals(10, items.size)
