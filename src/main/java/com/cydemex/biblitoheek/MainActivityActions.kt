@@ -228,11 +228,7 @@ object `MainActivity$onCreate$1$1$2` {
 
     @JvmStatic fun showScanner(state: MutableState<Boolean>): Any = state.setTo(true)
 
-    @JvmStatic
-    fun onSearchQueryChange(state: MutableState<String>, query: String): Any {
-        state.value = query
-        return Unit
-    }
+    @JvmStatic fun onSearchQueryChange(state: MutableState<String>, query: String): Any = state.setTo(query)
 
     @JvmStatic
     fun onDeleteItem(viewModel: MainViewModel, item: Item): Any {
