@@ -1,6 +1,7 @@
 package com.cydemex.biblitoheek.ui
 
 import androidx.compose.runtime.MutableState
+import java.net.URLEncoder
 
 /**
  * Fill in the form with the selected search result.
@@ -24,9 +25,9 @@ class SelectSearchResult(
         authorOrArtist.value = result.authorOrArtist
         code.value = result.isbn13
         coverUrl.value = result.coverUrl
-        // Only spaces become '+', e.g. "De Tuin" gives "De+Tuin". Other characters are inserted
-        // unescaped.
-        googleSearchUrl.value = "https://www.google.com/search?q=${result.title.replace(" ", "+")}+${result.authorOrArtist.replace(" ", "+")}"
+        // Spaces become '+', e.g. "De Tuin" gives "De+Tuin"; other special characters are
+        // percent-escaped.
+        googleSearchUrl.value = "https://www.google.com/search?q=${URLEncoder.encode(result.title, "UTF-8")}+${URLEncoder.encode(result.authorOrArtist, "UTF-8")}"
         showBookSearchResults.value = false
         bookSearchResults.value = emptyList()
     }
