@@ -104,6 +104,8 @@ class ItemListScreenTest {
         rule.onAllNodes(isToggleable())[1].performClick()
         val dao = AppDatabase.getDatabase(rule.activity).itemDao()
         await { runBlocking { dao.getByCode("c-Ulysses") }!!.inPossession }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        await { runBlocking { dao.getByCode("c-Ulysses") }!!.let { it.isReadOrListened && it.inPossession } }
     }
 
     @Test
