@@ -1,6 +1,7 @@
 package com.cydemex.biblitoheek.ui
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -104,6 +105,7 @@ class ItemListScreenTest {
         rule.onAllNodes(isToggleable())[1].performClick()
         val dao = AppDatabase.getDatabase(rule.activity).itemDao()
         await { runBlocking { dao.getByCode("c-Ulysses") }!!.inPossession }
+        await { rule.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().size == 1 }
         rule.onAllNodes(isToggleable())[0].performClick()
         await { runBlocking { dao.getByCode("c-Ulysses") }!!.let { it.isReadOrListened && it.inPossession } }
     }
