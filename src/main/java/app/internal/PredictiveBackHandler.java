@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 import backhandler.BackCallback;
-import backhandler.DispatcherOwnerLocal;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import backhandler.DisposableSetup;
 import backhandler.EnabledEffect;
 import backhandler.RestartLambda;
@@ -94,7 +94,7 @@ public abstract class PredictiveBackHandler {
             }
             // Keyed on enabled, so the effect restarts whenever enabled changes.
             EffectsKt.LaunchedEffect(enabledKey, (Function2) enabledEffect, restartComposer, enabledFlags);
-            OnBackPressedDispatcherOwner localOnBackPressedDispatcherOwner = DispatcherOwnerLocal.current(restartComposer);
+            OnBackPressedDispatcherOwner localOnBackPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(restartComposer, 6);
             // Composing without a dispatcher owner in scope fails immediately.
             if (localOnBackPressedDispatcherOwner == null) {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
