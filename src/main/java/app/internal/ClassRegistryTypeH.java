@@ -1,7 +1,7 @@
 package app.internal;
 
 import androidx.compose.foundation.text.input.internal.selection.a_2;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 import errors.EncodingErrors;
 
 /**
