@@ -1,6 +1,6 @@
 package app.internal;
 
-import androidx.compose.foundation.text.input.internal.selection.a_2;
+import static app.internal.InternalHelpers.*;
 import com.google.firebase.encoders.ValueEncoder;
 import errors.EncodingErrors;
 
@@ -14,7 +14,7 @@ public final class ClassRegistryTypeG implements ValueEncoder {
     static {
         // This runs once at class initialization, after INSTANCE is set, and nests FieldTag
         // entries 1 through 5.
-        a_2.y(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, a_2.j(a_2.r(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+        outermostValue(properties(FieldTag.class, nestedTag(properties(FieldTag.class, nestedTag(properties(FieldTag.class, nestedTag(properties(FieldTag.class, nestedTag(properties(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
     }
 
     // Encoding is not supported for this type; always throws.

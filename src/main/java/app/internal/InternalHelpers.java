@@ -1,8 +1,7 @@
-package androidx.compose.foundation.text.input.internal.selection;
+package app.internal;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
-import app.internal.FieldTagValue;
 import java.util.Collections;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,27 +10,27 @@ import kotlinx.coroutines.CoroutineScope;
  * Helpers the app's internals call: building FieldTag properties, and remembering a composition's
  * coroutine scope.
  */
-public final class a_2 {
-    private a_2() {
+public final class InternalHelpers {
+    private InternalHelpers() {
     }
 
     /** Returns the properties of one field: the annotation type paired with its value. */
-    public static Map<Class<?>, Object> r(Class<?> type, Object value) {
+    public static Map<Class<?>, Object> properties(Class<?> type, Object value) {
         return Collections.singletonMap(type, value);
     }
 
     /** Returns a FieldTagValue with the given number that nests the given properties. */
-    public static FieldTagValue j(Map<Class<?>, Object> properties, int number) {
+    public static FieldTagValue nestedTag(Map<Class<?>, Object> properties, int number) {
         return new FieldTagValue(number, properties);
     }
 
     /** Returns the outermost value of the properties. */
-    public static Object y(Map<Class<?>, Object> properties) {
+    public static Object outermostValue(Map<Class<?>, Object> properties) {
         return properties.values().iterator().next();
     }
 
     /** Wraps the scope in a canceller, remembers it in the composer and returns it. */
-    public static CompositionScopedCoroutineScopeCanceller g(CoroutineScope scope, Composer composer) {
+    public static CompositionScopedCoroutineScopeCanceller rememberCanceller(CoroutineScope scope, Composer composer) {
         CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(scope);
         composer.updateRememberedValue(canceller);
         return canceller;
