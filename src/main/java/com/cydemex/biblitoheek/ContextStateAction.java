@@ -15,7 +15,7 @@ public final class ContextStateAction implements Function0 {
     public final MutableState state;
 
     /**
-     * target must be an l_2 for kinds 0 to 3 and a Context for any other kind. The cast happens
+     * target must be an ActivityResultLauncher for kinds 0 to 3 and a Context for any other kind. The cast happens
      * only when invoked, so a mismatch surfaces late.
      */
     public ContextStateAction(Object target, MutableState state, int kind) {

@@ -42,7 +42,7 @@ public final class MainCallback implements Function1 {
     }
 
     /**
-     * Objects must sit where the chosen kind casts them. Kind 0 needs a z_2 first, a Context
+     * Objects must sit where the chosen kind casts them. Kind 0 needs a CoroutineScope first, a Context
      * second and a MainViewModel third. Kind 1 needs three MutableStates. A wrong placement fails
      * only at invoke.
      */
