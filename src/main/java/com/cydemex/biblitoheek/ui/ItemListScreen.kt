@@ -87,10 +87,10 @@ fun ItemListScreen(
                         DropdownMenuItem(text = Contents.lambda_10, onClick = StatePairAction(sortOption, sortMenuExpanded, 8) as () -> Unit)
                     }
                 }
-                OutlinedButton(onClick = { ItemListScreen2.toggleFilterRead(filterRead) }) {
+                OutlinedButton(onClick = { ItemListScreenContent.toggleFilterRead(filterRead) }) {
                     ReadFilterLabelContent(filterRead)(this)
                 }
-                OutlinedButton(onClick = { ItemListScreen2.toggleFilterPossession(filterPossession) }) {
+                OutlinedButton(onClick = { ItemListScreenContent.toggleFilterPossession(filterPossession) }) {
                     PossessionFilterLabelContent(filterPossession)(this)
                 }
             }

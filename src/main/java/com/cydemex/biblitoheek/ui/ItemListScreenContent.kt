@@ -38,7 +38,7 @@ import com.cydemex.biblitoheek.data.Item
  * All screen state is owned by the caller as MutableState holders. This class only reads and
  * writes them, and it receives the list already filtered and sorted.
  */
-internal class ItemListScreen2(
+internal class ItemListScreenContent(
     private val sortedFilteredItems: List<Item>,        // De gefilterde en gesorteerde lijst van items die op het scherm moeten worden weergegeven
     private val onItemClick: (Item) -> Unit,
     private val onUpdateItem: (Item) -> Unit,           // De functie die wordt aangeroepen wanneer een item wordt bijgewerkt.
