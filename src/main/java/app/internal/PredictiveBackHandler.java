@@ -2,7 +2,7 @@ package app.internal;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
-import static app.internal.InternalHelpers.rememberCanceller;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
@@ -13,7 +13,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 import backhandler.BackCallback;
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
 import backhandler.DisposableSetup;
 import backhandler.EnabledEffect;
 import backhandler.RestartLambda;
@@ -22,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+
+import static app.internal.InternalHelpers.rememberCanceller;
 
 public abstract class PredictiveBackHandler {
     /**
